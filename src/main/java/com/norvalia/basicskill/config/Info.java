@@ -76,8 +76,8 @@ class Info{
     		world_name = "Common";
     	}
     	final String level = cfg.getString(String.format("%s.%s", world_name, skill_tag));
-    	// A world or skill with no stored level gives null here, and Integer.parseInt then throws
-    	// NumberFormatException.
+    	// A skill with no stored level gives null here, and Integer.parseInt then throws
+    	// NumberFormatException; load_player adds the levels of the world the player is in.
     	int index = Integer.parseInt(level);
     	return index;
 	}

@@ -107,6 +107,7 @@ public class Listenner implements Listener{
     @EventHandler
     public void player_change_world(PlayerChangedWorldEvent event){
         Player player = event.getPlayer();
+        Config.player_info.load_player(player);
         load_health(player);
         load_attack(player);
         load_move_speed(player);
@@ -166,11 +167,11 @@ public class Listenner implements Listener{
     }
 
     /**
-     * Registered handler with no effect.
+     * Runs the sweep that the event holds.
      */
     @EventHandler
     public void player_sweep_attack(PlayerSweepAttackEvent event){
-        return;
+        event.sweephandle();
     }
 
     @EventHandler
