@@ -60,7 +60,7 @@ public class Console {
             description = new Yaml().load(in);
         }
         for (String label : ((Map<String, Object>) description.get("commands")).keySet())
-            server.commands.put(label, new Command(label));
+            server.commands.put(label, new Command());
         plugin = (JavaPlugin) loader.loadClass((String) description.get("main")).getDeclaredConstructor().newInstance();
         plugin.init(server, new File(plugins, (String) description.get("name")));
         plugin.onEnable();

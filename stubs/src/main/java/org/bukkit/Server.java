@@ -38,8 +38,4 @@ public class Server {
     public World getWorld(String name) {
         return worlds.computeIfAbsent(name, World::new);
     }
-
-    public Iterable<World> getWorlds() {
-        return worlds.values();
-    }
 }

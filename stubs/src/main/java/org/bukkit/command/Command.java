@@ -3,12 +3,7 @@ package org.bukkit.command;
 
 public class Command {
 
-    final String name;
     CommandExecutor executor;
-
-    public Command(String name) {
-        this.name = name;
-    }
 
     public void setExecutor(CommandExecutor executor) {
         this.executor = executor;
