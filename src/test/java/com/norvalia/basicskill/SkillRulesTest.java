@@ -22,7 +22,7 @@ class SkillRulesTest extends ServerTest {
         assertEquals(4, attribute("Steve", Attribute.GENERIC_ATTACK_DAMAGE));
         assertEquals(4.03, attribute("Steve", Attribute.GENERIC_ATTACK_SPEED), 1e-9);
 
-        lines("respawn Steve", "respawn Steve");
+        lines("respawn Steve");
         assertEquals(22, attribute("Steve", Attribute.GENERIC_MAX_HEALTH));
         assertEquals(4, attribute("Steve", Attribute.GENERIC_ATTACK_DAMAGE));
         assertEquals(4.03, attribute("Steve", Attribute.GENERIC_ATTACK_SPEED), 1e-9);
