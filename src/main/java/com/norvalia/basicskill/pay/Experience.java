@@ -25,7 +25,7 @@ public class Experience {
      */
     public static boolean changeExp(Player player, int delta){
         int level = player.getLevel();
-        int total = getExpFromLevel(level) + Math.round(player.getExp() * (getExpFromLevel(level + 1) - getExpFromLevel(level))) + delta;
+        int total = getExpFromLevel(level) + Math.round(player.getExp() * pointsToNext(level)) + delta;
         if (total < 0)
             return false;
 
@@ -33,7 +33,11 @@ public class Experience {
         while (getExpFromLevel(level + 1) <= total)
             level++;
         player.setLevel(level);
-        player.setExp((float) (total - getExpFromLevel(level)) / (getExpFromLevel(level + 1) - getExpFromLevel(level)));
+        player.setExp((float) (total - getExpFromLevel(level)) / pointsToNext(level));
         return true;
+    }
+
+    private static int pointsToNext(int level){
+        return getExpFromLevel(level + 1) - getExpFromLevel(level);
     }
 }
