@@ -98,8 +98,9 @@ public class Console {
                 player.setExp(0);
             }
             case "hold" -> hold(player, Material.valueOf(words[2]), Arrays.asList(words).subList(3, words.length));
-            case "damage" -> hurt(player, new EntityDamageEvent(player, Double.parseDouble(words[2])));
-            case "hit" -> hurt(player, new EntityDamageByEntityEvent(player, Double.parseDouble(words[2])));
+            case "damage" -> hurt(words[1], new EntityDamageEvent(player, Double.parseDouble(words[2])));
+            case "hit" -> hurt(words[1], new EntityDamageByEntityEvent(words.length > 3 ? entity(words[3]) : null, entity(words[1]),
+                    Double.parseDouble(words[2])));
             case "respawn" -> {
                 for (Attribute attribute : Attribute.values())
                     player.getAttribute(attribute).setBaseValue(attribute.defaultValue);
@@ -155,7 +156,7 @@ public class Console {
             System.out.println("usage: /" + label);
     }
 
-    /** An uncancelled click takes the slot's item, as a server moves it to the cursor. */
+    /** An uncancelled click in the menu takes the slot's item, as a server moves it to the cursor. */
     void click(Player player, int slot) {
         InventoryView view = player.getOpenInventory();
         if (view == null) {
@@ -164,7 +165,7 @@ public class Console {
         }
         InventoryClickEvent event = new InventoryClickEvent(view, player, slot);
         call(event);
-        if (!event.isCancelled())
+        if (!event.isCancelled() && slot < view.getTopInventory().getSize())
             view.getTopInventory().setItem(slot, null);
     }
 
@@ -178,18 +179,25 @@ public class Console {
         player.getInventory().setItemInMainHand(item);
     }
 
-    void hurt(Player player, EntityDamageEvent event) {
+    /** A player or a mob. */
+    LivingEntity entity(String name) {
+        return players.containsKey(name) ? players.get(name) : mobs.get(name);
+    }
+
+    void hurt(String name, EntityDamageEvent event) {
         call(event);
-        player.damage(event.getDamage(), null);
-        System.out.printf("%s takes %.2f damage%n", player.getName(), event.getDamage());
-        if (player.getHealth() <= 0) {
-            System.out.println(player.getName() + " died");
-            call(new PlayerDeathEvent(player));
+        LivingEntity entity = (LivingEntity) event.getEntity();
+        entity.damage(event.getDamage(), null);
+        System.out.printf("%s takes %.2f damage%n", name, event.getDamage());
+        if (entity.getHealth() <= 0) {
+            System.out.println(name + " died");
+            if (entity instanceof Player player)
+                call(new PlayerDeathEvent(player));
         }
     }
 
     void show(String name) {
-        LivingEntity entity = players.containsKey(name) ? players.get(name) : mobs.get(name);
+        LivingEntity entity = entity(name);
         Location at = entity.getLocation();
         System.out.printf("%s in %s at %.2f %.2f %.2f: health %.2f/%.2f%n", name, at.getWorld().getName(), at.getX(), at.getY(),
                 at.getZ(), entity.getHealth(), entity.getAttribute(Attribute.GENERIC_MAX_HEALTH).getValue());

@@ -7,6 +7,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.norvalia.basicskill.config.Config;
 import com.norvalia.basicskill.pay.Experience;
 
+import java.util.Locale;
+
 import org.bukkit.attribute.Attribute;
 import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.inventory.Inventory;
@@ -56,6 +58,8 @@ class PluginTest extends ServerTest {
 
     @Test
     void a_level_is_bought_with_money() throws Exception {
+        // a decimal comma in the default locale must not break the price
+        Locale.setDefault(Locale.GERMANY);
         lines("join Steve", "money Steve 2", "cmd Steve bssk", "click Steve 10");
         assertEquals(1, console.economy.getBalance(player("Steve")), 1e-9);
         assertEquals("1", yaml("data/Steve.yml").getString("world.attackIntensity"));
@@ -73,16 +77,17 @@ class PluginTest extends ServerTest {
     @Test
     void a_level_is_bought_with_experience() throws Exception {
         Config.cfg.set("Settings.costType", "exp");
-        // level 2 holds 16 points, and health level 1 takes 7
+        // level 2 holds 16 points, and health level 1 costs 1
         lines("join Steve", "level Steve 2", "cmd Steve bssk", "click Steve 23");
+        assertTrue(out.toString().contains("Paid 1 experience points for HP level 1."));
         assertEquals(1, player("Steve").getLevel());
-        assertEquals(2 / 9f, player("Steve").getExp(), 1e-6);
+        assertEquals(8 / 9f, player("Steve").getExp(), 1e-6);
         assertEquals(21, attribute("Steve", Attribute.GENERIC_MAX_HEALTH));
 
-        // health level 2 takes 16 points
-        lines("cmd Steve bssk", "click Steve 23");
+        // health level 2 costs 3
+        lines("level Steve 0", "cmd Steve bssk", "click Steve 23");
         assertTrue(out.toString().contains("Not enough experience."));
-        assertEquals(1, player("Steve").getLevel());
+        assertEquals(0, player("Steve").getLevel());
         assertEquals("1", yaml("data/Steve.yml").getString("world.healthIntensity"));
     }
 

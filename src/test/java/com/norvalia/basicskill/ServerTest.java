@@ -7,6 +7,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.PrintStream;
 import java.nio.file.Files;
+import java.util.Locale;
 
 import org.bukkit.attribute.Attribute;
 import org.bukkit.configuration.file.YamlConfiguration;
@@ -19,7 +20,7 @@ import standin.Console;
 
 /**
  * Enables BasicSkill in the stand-in server, loaded from the class path, and fails a test whose
- * lines made a handler throw.
+ * lines made a handler throw. The default locale is put back after each test.
  */
 abstract class ServerTest {
 
@@ -27,6 +28,7 @@ abstract class ServerTest {
     File plugins;
     final ByteArrayOutputStream out = new ByteArrayOutputStream();
     final PrintStream stdout = System.out;
+    final Locale locale = Locale.getDefault();
     Console console;
 
     @BeforeEach
@@ -38,6 +40,7 @@ abstract class ServerTest {
     @AfterEach
     void no_handler_threw() {
         System.setOut(stdout);
+        Locale.setDefault(locale);
         assertFalse(out.toString().contains("Could not pass"), out.toString());
     }
 

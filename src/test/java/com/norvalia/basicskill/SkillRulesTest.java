@@ -48,13 +48,13 @@ class SkillRulesTest extends ServerTest {
     }
 
     @Test
-    void a_certain_crit_multiplies_damage() throws Exception {
+    void a_certain_crit_multiplies_the_damage_its_owner_deals() throws Exception {
         SkillInfo.cfg.set("critRate.UpSum", "1");
         write("data/Crit.yml", "world: {critRate: '1', critIntensity: '25'}");
         write("data/Plain.yml", "world: {critIntensity: '25'}");
-        lines("join Crit", "join Plain", "damage Crit 4", "damage Plain 4");
-        assertEquals(14, player("Crit").getHealth(), 1e-9);
-        assertEquals(16, player("Plain").getHealth(), 1e-9);
+        lines("join Crit", "join Plain", "mob zombie world 0 64 2", "hit zombie 4 Crit", "hit Crit 4 Plain", "damage Crit 4");
+        assertEquals(14, console.mobs.get("zombie").getHealth(), 1e-9);
+        assertEquals(12, player("Crit").getHealth(), 1e-9);
     }
 
     @Test
@@ -72,7 +72,8 @@ class SkillRulesTest extends ServerTest {
         Config.cfg.set("Settings.keepMenu", "true");
         SkillInfo.cfg.set("healthIntensity.Enable", "false");
         write("data/Steve.yml", "world: {healthIntensity: '5'}");
-        lines("join Steve", "money Steve 5", "cmd Steve bssk", "click Steve 10");
+        // slot 64 is slot 10 of the player's own inventory
+        lines("join Steve", "money Steve 5", "cmd Steve bssk", "click Steve 10", "click Steve 64");
         assertEquals(20, attribute("Steve", Attribute.GENERIC_MAX_HEALTH));
         assertNotNull(player("Steve").getOpenInventory().getTopInventory().getItem(10));
 

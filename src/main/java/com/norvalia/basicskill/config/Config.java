@@ -2,6 +2,7 @@ package com.norvalia.basicskill.config;
 
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
 import java.util.Locale;
 
 import org.bukkit.configuration.file.FileConfiguration;
@@ -48,22 +49,23 @@ public class Config {
 		cfg.addDefault(String.format("%s.%s", Settings, costType), "money");
 		
 		Locale locale = Locale.getDefault();
-		// Builds a lower-case "language_country" tag, e.g. Locale en_US gives "en_us", which is
-		// also the fallback resource name.
+		// Builds a lower-case "language_country" tag, e.g. Locale en_US gives "en_us", as the
+		// language setting's default. The setting names the resource; en_us is the fallback.
 		String lang_str = locale.getLanguage().toLowerCase()+"_"+locale.getCountry().toLowerCase();
 		cfg.addDefault(String.format("%s.%s", Settings, lang), lang_str);
+		lang_str = value(Settings, lang);
 		
 		InputStream lang_str_json = Config.class.getResourceAsStream("/com/norvalia/basicskill/lang/"+lang_str+".json");
 		
-		// No bundled file for this locale, so English is used instead.
+		// No bundled file for this language, so English is used instead.
 		if(lang_str_json == null) {
 			lang_str_json = Config.class.getResourceAsStream("/com/norvalia/basicskill/lang/en_us.json");
 		}
 		
 		// A parse failure is only printed, which leaves json null on first load.
-		try {
+		try (InputStreamReader reader = new InputStreamReader(lang_str_json, StandardCharsets.UTF_8)) {
 			JSONParser parser=new JSONParser();
-			json=(JSONObject) parser.parse(new InputStreamReader(lang_str_json));
+			json=(JSONObject) parser.parse(reader);
 		}catch(Exception e) {
 			e.printStackTrace();
 		}

@@ -115,14 +115,15 @@ public class Listenner implements Listener{
     }
 
     /**
-     * Runs for every damage a player takes. EntityDamageByEntityEvent is a subclass, so hits from
-     * entities also pass through player_by_dmg.
+     * Runs for every damage; the crit bonus applies when a player deals the hit.
+     * EntityDamageByEntityEvent is a subclass, so hits from entities also pass through
+     * player_by_dmg.
      */
     @EventHandler
     public void player_dmg(EntityDamageEvent event){
 
-        if (event.getEntity() instanceof Player){
-            Player player = (Player) event.getEntity();
+        if (event instanceof EntityDamageByEntityEvent && ((EntityDamageByEntityEvent) event).getDamager() instanceof Player){
+            Player player = (Player) ((EntityDamageByEntityEvent) event).getDamager();
             // On a crit roll the damage grows by the crit bonus: 10 damage with a 0.5 bonus
             // becomes 15. Without a crit it stays unchanged.
             double dmg = event.getDamage() * (1.0 + Control.crit_damage(player));
@@ -222,7 +223,9 @@ public class Listenner implements Listener{
                 String column = Config.skill_info.value(skill_tag, "Column");
                 int slot = MainWindow.posToIndex(Integer.parseInt(row), Integer.parseInt(column));
 
-                if (event.getSlot() == slot){
+                // The raw slot counts the menu's slots first, so a click in the player's own
+                // inventory never matches a skill slot.
+                if (event.getRawSlot() == slot){
                     Player player = (Player) event.getWhoClicked();
 
                     // costType is lowercased to match the enum constants money and exp. Any other

@@ -3,6 +3,8 @@ package com.norvalia.basicskill.pay;
 import com.norvalia.basicskill.config.Config;
 import com.norvalia.basicskill.lib.SumEngine;
 
+import java.util.Locale;
+
 import net.milkbowl.vault.economy.Economy;
 import net.milkbowl.vault.economy.EconomyResponse;
 
@@ -37,7 +39,7 @@ public class PayHandler {
 
         cost = engine.eval(cost_sum);
         // Rounded to two decimals before charging and display.
-        String cost_str = String.format("%.2f", cost);
+        String cost_str = String.format(Locale.ROOT, "%.2f", cost);
         cost = Double.parseDouble(cost_str);
 
         switch (mode){
@@ -53,9 +55,9 @@ public class PayHandler {
                 break;
 
             case exp:
-                // Deducts the experience for the target level. The level rises only if changeExp
-                // reports success.
-                boolean is_ok = Experience.changeExp(player, - Experience.getExpFromLevel(level));
+                // Deducts the cost in experience points. The level rises only if changeExp reports
+                // success.
+                boolean is_ok = Experience.changeExp(player, - (int) Math.round(cost));
                 if (is_ok){
                     player.sendMessage(String.format(String.valueOf((Object) Config.json.get("exp_pay")), cost, Config.skill_info.value(skill_tag, "Name"), level));
                     Config.player_info.add_value(player, skill_tag);

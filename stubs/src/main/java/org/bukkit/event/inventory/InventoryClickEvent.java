@@ -1,4 +1,5 @@
-// Stand-in for Bukkit's InventoryClickEvent: a click on a slot of an open inventory.
+// Stand-in for Bukkit's InventoryClickEvent: a click on a slot of an open view, whose raw slots
+// count the top inventory's slots first, then the player's own.
 package org.bukkit.event.inventory;
 
 import org.bukkit.entity.HumanEntity;
@@ -9,13 +10,13 @@ public class InventoryClickEvent extends Event {
 
     final InventoryView view;
     final HumanEntity who;
-    final int slot;
+    final int rawSlot;
     boolean cancelled;
 
-    public InventoryClickEvent(InventoryView view, HumanEntity who, int slot) {
+    public InventoryClickEvent(InventoryView view, HumanEntity who, int rawSlot) {
         this.view = view;
         this.who = who;
-        this.slot = slot;
+        this.rawSlot = rawSlot;
     }
 
     public InventoryView getView() {
@@ -26,8 +27,8 @@ public class InventoryClickEvent extends Event {
         return who;
     }
 
-    public int getSlot() {
-        return slot;
+    public int getRawSlot() {
+        return rawSlot;
     }
 
     public boolean isCancelled() {
