@@ -41,15 +41,15 @@ public class SkillInfo {
     	// Arguments are tag, enabled, material name, display name, row, column, lore, UpSum and
     	// CostSum. Each row and column pair here is distinct: row 1 and row 2 each use columns 1,
     	// 3, 5 and 7.
-    	init_skill_info(attackIntensity, true, Material.IRON_SWORD.name().toString(), "ATK", 1, 1, "", "1", "%v*(%v+1)/2");
-    	init_skill_info(attackSpeed, true, Material.BREAD.name().toString(), "ATK SPD", 1, 3, "", "0.015", "%v*(%v+1)/2");
-    	init_skill_info(critRate, true, Material.NETHER_STAR.name().toString(), "CRIT Rate", 1, 5, "", "0.01", "%v*(%v+1)/2");
-    	init_skill_info(critIntensity, true, Material.MAGMA_CREAM.name().toString(), "CRIT DMG", 1, 7, "", "0.02", "%v*(%v+1)/2");
-    	init_skill_info(speedIntensity, true, Material.IRON_BOOTS.name().toString(), "SPD", 2, 1, "", "0.015", "%v*(%v+1)/2");
-    	init_skill_info(bloodThirstyIntensity, true, Material.BOWL.name().toString(), "Blood Thirsty", 2, 3, "", "0.02", "%v*(%v+1)/2");
-    	init_skill_info(healthIntensity, true, Material.APPLE.name().toString(), "HP", 2, 5, "", "1", "%v*(%v+1)/2");
+    	init_skill_info(attackIntensity, true, Material.IRON_SWORD.name(), "ATK", 1, 1, "", "1", "%v*(%v+1)/2");
+    	init_skill_info(attackSpeed, true, Material.BREAD.name(), "ATK SPD", 1, 3, "", "0.015", "%v*(%v+1)/2");
+    	init_skill_info(critRate, true, Material.NETHER_STAR.name(), "CRIT Rate", 1, 5, "", "0.01", "%v*(%v+1)/2");
+    	init_skill_info(critIntensity, true, Material.MAGMA_CREAM.name(), "CRIT DMG", 1, 7, "", "0.02", "%v*(%v+1)/2");
+    	init_skill_info(speedIntensity, true, Material.IRON_BOOTS.name(), "SPD", 2, 1, "", "0.015", "%v*(%v+1)/2");
+    	init_skill_info(bloodThirstyIntensity, true, Material.BOWL.name(), "Blood Thirsty", 2, 3, "", "0.02", "%v*(%v+1)/2");
+    	init_skill_info(healthIntensity, true, Material.APPLE.name(), "HP", 2, 5, "", "1", "%v*(%v+1)/2");
     	// sweepAttackIntensity gets no entry here and is also left out of sections().
-    	init_skill_info(defendIntensity, true, Material.IRON_CHESTPLATE.name().toString(), "DEF", 2, 7, "", "0.25", "%v*(%v+1)/2");
+    	init_skill_info(defendIntensity, true, Material.IRON_CHESTPLATE.name(), "DEF", 2, 7, "", "0.25", "%v*(%v+1)/2");
     	
     	// addDefault does not overwrite values already in the file, so user edits survive. Only
     	// missing keys are added before saving.
@@ -98,8 +98,8 @@ public class SkillInfo {
     	cfg.addDefault(String.format("%s.%s", skill_tag, Row), String.valueOf(row));
     	cfg.addDefault(String.format("%s.%s", skill_tag, Column), String.valueOf(column));
     	cfg.addDefault(String.format("%s.%s", skill_tag, Lore), lore);
-    	cfg.addDefault(String.format("%s.%s", skill_tag, UpSum), String.valueOf(add_sum));
-    	cfg.addDefault(String.format("%s.%s", skill_tag, CostSum), String.valueOf(cost_sum));
+    	cfg.addDefault(String.format("%s.%s", skill_tag, UpSum), add_sum);
+    	cfg.addDefault(String.format("%s.%s", skill_tag, CostSum), cost_sum);
         cfg.options().copyDefaults(true);
 	}
 }

@@ -141,11 +141,11 @@ public class PlayerSweepAttackEvent extends Event{
 	private void particleCreate(Location Loc,double Radii,Effect Type){
 	    for (double i = 2; i<=Radii; i+=3){
 		    for (double o = 90; o<=270; o = o + 1){
-		    	double x = i *Math.cos(o/180D*Math.PI)*(-Math.cos((90F-Loc.clone().getPitch()+90F)/180F*Math.PI ))* Math.sin(Loc.clone().getYaw()/180F*Math.PI) + i*Math.sin(o/ 180D * Math.PI)*(-Math.sin((Loc.clone().getYaw()-90F)/180F*Math.PI));
-		    	double y = 0.8+ i*Math.cos(o/ 180D * Math.PI)*Math.sin((90F-Loc.clone().getPitch()+90F)/180F*Math.PI ) ;
-		        double z = i*(Math.cos(o/180D*Math.PI)*Math.cos((90F-Loc.clone().getPitch()+90F)/180F*Math.PI) * Math.cos(Loc.clone().getYaw()/180F*Math.PI) + Math.sin(o/ 180D * Math.PI)*Math.cos((Loc.clone().getYaw()-90F)/180F*Math.PI))   ;
+		    	double x = i *Math.cos(o/180D*Math.PI)*(-Math.cos((90F-Loc.getPitch()+90F)/180F*Math.PI ))* Math.sin(Loc.getYaw()/180F*Math.PI) + i*Math.sin(o/ 180D * Math.PI)*(-Math.sin((Loc.getYaw()-90F)/180F*Math.PI));
+		    	double y = 0.8+ i*Math.cos(o/ 180D * Math.PI)*Math.sin((90F-Loc.getPitch()+90F)/180F*Math.PI ) ;
+		        double z = i*(Math.cos(o/180D*Math.PI)*Math.cos((90F-Loc.getPitch()+90F)/180F*Math.PI) * Math.cos(Loc.getYaw()/180F*Math.PI) + Math.sin(o/ 180D * Math.PI)*Math.cos((Loc.getYaw()-90F)/180F*Math.PI))   ;
 		        Location location=Loc.clone().add(x, y, z);
-		        Loc.clone().getWorld().playEffect(location, Type, 0);
+		        Loc.getWorld().playEffect(location, Type, 0);
 		    }
 	    }
 	}

@@ -47,11 +47,11 @@ public class PayHandler {
                 EconomyResponse pay_log = econ.withdrawPlayer(player, cost);
 
                 if (pay_log.transactionSuccess()){
-                    player.sendMessage(String.format(String.valueOf((Object) Config.json.get("money_pay")), cost, Config.skill_info.value(skill_tag, "Name"), level));
+                    player.sendMessage(String.format(String.valueOf(Config.json.get("money_pay")), cost, Config.skill_info.value(skill_tag, "Name"), level));
                     // The level rises only when the withdrawal succeeds.
                     Config.player_info.add_value(player, skill_tag);
                 }else
-                    player.sendMessage(String.format(String.valueOf((Object) Config.json.get("money_error")), pay_log.errorMessage));
+                    player.sendMessage(String.format(String.valueOf(Config.json.get("money_error")), pay_log.errorMessage));
                 break;
 
             case exp:
@@ -59,10 +59,10 @@ public class PayHandler {
                 // success.
                 boolean is_ok = Experience.changeExp(player, - (int) Math.round(cost));
                 if (is_ok){
-                    player.sendMessage(String.format(String.valueOf((Object) Config.json.get("exp_pay")), cost, Config.skill_info.value(skill_tag, "Name"), level));
+                    player.sendMessage(String.format(String.valueOf(Config.json.get("exp_pay")), cost, Config.skill_info.value(skill_tag, "Name"), level));
                     Config.player_info.add_value(player, skill_tag);
                 }else
-                    player.sendMessage(String.valueOf((Object) Config.json.get("exp_error")));
+                    player.sendMessage(String.valueOf(Config.json.get("exp_error")));
                 break;
         }
     }
