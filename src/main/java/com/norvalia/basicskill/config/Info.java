@@ -78,8 +78,7 @@ class Info{
     	final String level = cfg.getString(String.format("%s.%s", world_name, skill_tag));
     	// A skill with no stored level gives null here, and Integer.parseInt then throws
     	// NumberFormatException; load_player adds the levels of the world the player is in.
-    	int index = Integer.parseInt(level);
-    	return index;
+    	return Integer.parseInt(level);
 	}
 
 	public void add_value(final Player player, final String skill_tag) {

@@ -29,21 +29,15 @@ public class PlayerInfo{
     }
     
     public void add_value(final Player player, final String skill_tag) {
-    	Info tmp = infos.get(player);
-    	tmp.add_value(player, skill_tag);
-    	infos.put(player, tmp);
+    	infos.get(player).add_value(player, skill_tag);
     }
 
 	public void subtract_value(final Player player, final String skill_tag) {
-		Info tmp = infos.get(player);
-    	tmp.subtract_value(player, skill_tag);
-    	infos.put(player, tmp);
+		infos.get(player).subtract_value(player, skill_tag);
 	}
 
 	public void delete_value(final Player player) {
-		Info tmp = infos.get(player);
-    	tmp.delete_value(player);
-    	infos.put(player, tmp);
+		infos.get(player).delete_value(player);
 	}
 	
 	public int value(final Player player, final String skill_tag) {

@@ -35,9 +35,7 @@ public class PayHandler {
         level++;
 
         cost_sum = cost_sum.replace("%v", String.valueOf(level));
-        double cost = 0;
-
-        cost = engine.eval(cost_sum);
+        double cost = engine.eval(cost_sum);
         // Rounded to two decimals before charging and display.
         String cost_str = String.format(Locale.ROOT, "%.2f", cost);
         cost = Double.parseDouble(cost_str);
