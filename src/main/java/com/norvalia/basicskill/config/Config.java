@@ -33,7 +33,7 @@ public class Config {
 	 * Must run before init_config and before any player is loaded, because Info reads Config.cfg.
 	 * Building SkillInfo here also writes settings.yml into the same directory.
 	 */
-	public static void creat_config(FileConfiguration config, final String file_path) {
+	public static void create_config(FileConfiguration config, final String file_path) {
 		cfg_path = file_path;
 		cfg = config;
 		

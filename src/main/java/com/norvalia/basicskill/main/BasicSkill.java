@@ -15,7 +15,7 @@ public class BasicSkill extends JavaPlugin {
 
         // Config must be created and initialised before the listener is built, since its handlers
         // and PayHandler read it.
-        Config.creat_config(getConfig(), getDataFolder().getAbsolutePath());
+        Config.create_config(getConfig(), getDataFolder().getAbsolutePath());
         Config.init_config();
 
         saveConfig();

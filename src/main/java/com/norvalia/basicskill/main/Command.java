@@ -16,7 +16,7 @@ public class Command implements CommandExecutor {
         if (!(sender instanceof Player))
             return false;
         Player player = (Player) sender;
-        MainWindow.show(player, MainWindow.creat_window(player));
+        MainWindow.show(player, MainWindow.create_window(player));
         return true;
     }
 }

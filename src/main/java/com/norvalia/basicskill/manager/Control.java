@@ -10,15 +10,15 @@ public class Control {
      * The bonus is UpSum times the player's level in that skill: UpSum 0.02 at level 5 gives 0.1.
      * It is zero when Enable is not "true" (case ignored).
      */
-    public static double count_value(Player player, String talantKey){
+    public static double count_value(Player player, String skill_tag){
 
         // 未启用的功能直接返回零
-        if (!Boolean.parseBoolean(Config.skill_info.value(talantKey, "Enable")))
+        if (!Boolean.parseBoolean(Config.skill_info.value(skill_tag, "Enable")))
             return 0;
 
         // 加成 = 技能等级 * 单级加成
-        int level = Config.player_info.value(player, talantKey);
-        String num_str = Config.skill_info.value(talantKey, "UpSum");
+        int level = Config.player_info.value(player, skill_tag);
+        String num_str = Config.skill_info.value(skill_tag, "UpSum");
         double num = Double.parseDouble(num_str);
 
         return num*level;

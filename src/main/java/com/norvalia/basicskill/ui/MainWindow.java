@@ -17,7 +17,7 @@ public class MainWindow {
         player.openInventory(inv);
     }
 
-    static public Inventory creat_window(Player player) {
+    static public Inventory create_window(Player player) {
 
         Inventory inv = Bukkit.createInventory(player, 54 , Config.value("Settings", "title"));
 
