@@ -45,9 +45,9 @@ class Info{
 	private void init_player_info(final Player player)  {
 		// Only "true" keeps levels per world. Any other value, or a missing one, since
 		// parseBoolean(null) is false, shares one "Common" section.
-		final String common_world = Config.cfg.getString(String.format("%s.%s", Config.Settings, Config.worldIndependence));
+		final String world_independence = Config.cfg.getString(String.format("%s.%s", Config.Settings, Config.worldIndependence));
     	String world_name = null;
-    	if(Boolean.parseBoolean(common_world)) {
+    	if(Boolean.parseBoolean(world_independence)) {
     		world_name = player.getWorld().getName();
     	}else {
     		world_name = "Common";
@@ -68,9 +68,9 @@ class Info{
     }
 
 	public int value(final Player player, final String skill_tag) {
-		final String common_world = Config.cfg.getString(String.format("%s.%s", Config.Settings, Config.worldIndependence));
+		final String world_independence = Config.cfg.getString(String.format("%s.%s", Config.Settings, Config.worldIndependence));
     	String world_name = null;
-    	if(Boolean.parseBoolean(common_world)) {
+    	if(Boolean.parseBoolean(world_independence)) {
     		world_name = player.getWorld().getName();
     	}else {
     		world_name = "Common";
@@ -82,39 +82,39 @@ class Info{
 	}
 
 	public void add_value(final Player player, final String skill_tag) {
-		final String common_world = Config.cfg.getString(String.format("%s.%s", Config.Settings, Config.worldIndependence));
+		final String world_independence = Config.cfg.getString(String.format("%s.%s", Config.Settings, Config.worldIndependence));
     	String world_name = null;
-    	if(Boolean.parseBoolean(common_world)) {
+    	if(Boolean.parseBoolean(world_independence)) {
     		world_name = player.getWorld().getName();
     	}else {
     		world_name = "Common";
     	}
     	final String level = cfg.getString(String.format("%s.%s", world_name, skill_tag));
     	// No upper bound. Each change is written to disk immediately.
-    	int index = Integer.parseInt(level) + 1;
-    	cfg.set(String.format("%s.%s", world_name, skill_tag), String.valueOf(index));
+    	int new_level = Integer.parseInt(level) + 1;
+    	cfg.set(String.format("%s.%s", world_name, skill_tag), String.valueOf(new_level));
     	save_cfg();
 	}
 
 	public void subtract_value(final Player player, final String skill_tag) {
-		final String common_world = Config.cfg.getString(String.format("%s.%s", Config.Settings, Config.worldIndependence));
+		final String world_independence = Config.cfg.getString(String.format("%s.%s", Config.Settings, Config.worldIndependence));
     	String world_name = null;
-    	if(Boolean.parseBoolean(common_world)) {
+    	if(Boolean.parseBoolean(world_independence)) {
     		world_name = player.getWorld().getName();
     	}else {
     		world_name = "Common";
     	}
     	final String level = cfg.getString(String.format("%s.%s", world_name, skill_tag));
     	// No lower bound, so a level of 0 becomes -1.
-    	int index = Integer.parseInt(level) - 1;
-    	cfg.set(String.format("%s.%s", world_name, skill_tag), String.valueOf(index));
+    	int new_level = Integer.parseInt(level) - 1;
+    	cfg.set(String.format("%s.%s", world_name, skill_tag), String.valueOf(new_level));
     	save_cfg();
 	}
 
 	public void delete_value(final Player player) {
-		final String common_world = Config.cfg.getString(String.format("%s.%s", Config.Settings, Config.worldIndependence));
+		final String world_independence = Config.cfg.getString(String.format("%s.%s", Config.Settings, Config.worldIndependence));
     	String world_name = null;
-    	if(Boolean.parseBoolean(common_world)) {
+    	if(Boolean.parseBoolean(world_independence)) {
     		world_name = player.getWorld().getName();
     	}else {
     		world_name = "Common";

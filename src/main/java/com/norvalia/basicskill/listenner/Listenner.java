@@ -205,11 +205,11 @@ public class Listenner implements Listener{
     }
 
     @EventHandler
-    public void player_ckick_item(InventoryClickEvent event){
+    public void player_click_item(InventoryClickEvent event){
 
-        InventoryView inventory  = event.getView();
+        InventoryView inventory_view = event.getView();
 
-        if (inventory.getTitle().equalsIgnoreCase(Config.value("Settings", "title"))){
+        if (inventory_view.getTitle().equalsIgnoreCase(Config.value("Settings", "title"))){
 
             // Cancelled so no item can be taken from or moved within the menu.
             event.setCancelled(true);
