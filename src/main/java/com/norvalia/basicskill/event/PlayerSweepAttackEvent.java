@@ -47,8 +47,8 @@ public class PlayerSweepAttackEvent extends Event{
 	    if (!item.hasItemMeta() || !item.getItemMeta().hasLore()) return false;
 	    // The item meta's hash identifies the item for the cooldown, so items with equal meta
 	    // share one cooldown.
-	    int s = item.getItemMeta().hashCode();
-	    if(this.cdMap.get(player.getEntityId()).contains(s))return false;
+	    int metaHash = item.getItemMeta().hashCode();
+	    if(this.cdMap.get(player.getEntityId()).contains(metaHash))return false;
 
 	    List<String> lores = item.getItemMeta().getLore();
         if(getValue(lores,"")==null)return false;
@@ -63,8 +63,8 @@ public class PlayerSweepAttackEvent extends Event{
         // range is the half-size of the search box on all three axes.
         for (Entity en : player.getNearbyEntities(range, range, range)){
             if(en instanceof Damageable) {
-            	Vector PVector = player.getLocation().getDirection();
-        	    Vector EVector = en.getLocation().subtract(player.getLocation()).toVector().normalize();
+            	Vector facing = player.getLocation().getDirection();
+        	    Vector toEntity = en.getLocation().subtract(player.getLocation()).toVector().normalize();
         	    double yoff = player.getLocation().getY()-en.getLocation().getY();
         	    double dis = en.getLocation().distance(player.getLocation());
         	    // The allowed pitch deviation shrinks with distance: 2 blocks allows 30 degrees
@@ -77,7 +77,7 @@ public class PlayerSweepAttackEvent extends Event{
         	    
         	    // Vector.angle is in radians, and 1.2 is about 69 degrees either side of the
         	    // facing direction.
-        	    if (PVector.angle(EVector)<1.2&&hitPitch<maxPitch&&hitPitch>minPitch){
+        	    if (facing.angle(toEntity)<1.2&&hitPitch<maxPitch&&hitPitch>minPitch){
         	    	getDamagedList(player).add(en.getEntityId());
             	    ((Damageable)en).damage(damage,player);
                 }
@@ -85,8 +85,8 @@ public class PlayerSweepAttackEvent extends Event{
         }
         if(particleType!=null){
         	// An alias in particleName, if present, replaces the lore text.
-        	String temp = particleName.get(particleType);
-        	if(temp!=null)particleType = temp;
+        	String alias = particleName.get(particleType);
+        	if(alias!=null)particleType = alias;
         	try{
         		// Drawn 0.35 above the feet. Names that are not valid effects make valueOf throw,
         		// and the particles are then skipped.
@@ -99,8 +99,8 @@ public class PlayerSweepAttackEvent extends Event{
         	}catch(IllegalArgumentException e){}
         }
         // Added only after a successful swing, so this item stays blocked for cd ticks.
-        cdMap.get(player.getEntityId()).add(s);
-        removeAfter(player, s, cd);
+        cdMap.get(player.getEntityId()).add(metaHash);
+        removeAfter(player, metaHash, cd);
         
         return true;
  	}
@@ -135,17 +135,17 @@ public class PlayerSweepAttackEvent extends Event{
     }
 	
 	/**
-	 * Draws arcs at radius 2, 5, 8 and so on up to Radii, each arc having 181 points from 90 to
+	 * Draws arcs at radius 2, 5, 8 and so on up to maxRadius, each arc having 181 points from 90 to
 	 * 270 degrees. A range of 8 gives 543 effects, and a range below 2 gives none.
 	 */
-	private void particleCreate(Location Loc,double Radii,Effect Type){
-	    for (double i = 2; i<=Radii; i+=3){
+	private void particleCreate(Location loc,double maxRadius,Effect type){
+	    for (double i = 2; i<=maxRadius; i+=3){
 		    for (double o = 90; o<=270; o = o + 1){
-		    	double x = i *Math.cos(o/180D*Math.PI)*(-Math.cos((90F-Loc.getPitch()+90F)/180F*Math.PI ))* Math.sin(Loc.getYaw()/180F*Math.PI) + i*Math.sin(o/ 180D * Math.PI)*(-Math.sin((Loc.getYaw()-90F)/180F*Math.PI));
-		    	double y = 0.8+ i*Math.cos(o/ 180D * Math.PI)*Math.sin((90F-Loc.getPitch()+90F)/180F*Math.PI ) ;
-		        double z = i*(Math.cos(o/180D*Math.PI)*Math.cos((90F-Loc.getPitch()+90F)/180F*Math.PI) * Math.cos(Loc.getYaw()/180F*Math.PI) + Math.sin(o/ 180D * Math.PI)*Math.cos((Loc.getYaw()-90F)/180F*Math.PI))   ;
-		        Location location=Loc.clone().add(x, y, z);
-		        Loc.getWorld().playEffect(location, Type, 0);
+		    	double x = i *Math.cos(o/180D*Math.PI)*(-Math.cos((90F-loc.getPitch()+90F)/180F*Math.PI ))* Math.sin(loc.getYaw()/180F*Math.PI) + i*Math.sin(o/ 180D * Math.PI)*(-Math.sin((loc.getYaw()-90F)/180F*Math.PI));
+		    	double y = 0.8+ i*Math.cos(o/ 180D * Math.PI)*Math.sin((90F-loc.getPitch()+90F)/180F*Math.PI ) ;
+		        double z = i*(Math.cos(o/180D*Math.PI)*Math.cos((90F-loc.getPitch()+90F)/180F*Math.PI) * Math.cos(loc.getYaw()/180F*Math.PI) + Math.sin(o/ 180D * Math.PI)*Math.cos((loc.getYaw()-90F)/180F*Math.PI))   ;
+		        Location location=loc.clone().add(x, y, z);
+		        loc.getWorld().playEffect(location, type, 0);
 		    }
 	    }
 	}
